@@ -1,0 +1,35 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a confirmation toast and hands control back to the content screen when a wallpaper
+ * broadcast arrives.
+ */
+final class Gallery62226WallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery62226_Content content;
+
+    private Gallery62226WallpaperReceiver(Gallery62226_Content content) {
+        this.content = content;
+    }
+
+    // The byte parameter only tells this constructor apart from the private one.
+    Gallery62226WallpaperReceiver(Gallery62226_Content content, byte marker) {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts that arrive while this screen has not requested a wallpaper are ignored, with
+        // no toast.
+        if (content.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery62226_Content.onWallpaperSet(content);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a confirmation toast and hands control back to the gallery screen when a wallpaper
+ * broadcast arrives.
+ */
+final class Gallery62227WallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery62227 gallery;
+
+    private Gallery62227WallpaperReceiver(Gallery62227 gallery) {
+        super();
+        this.gallery = gallery;
+    }
+
+    // The byte parameter only tells this constructor apart from the private one.
+    Gallery62227WallpaperReceiver(Gallery62227 gallery, byte marker) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts that arrive while this screen has not requested a wallpaper are ignored, with
+        // no toast.
+        if (gallery.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery62227.onWallpaperSet(gallery);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Broadcast receiver that shows a toast once the wallpaper has been set and notifies the gallery.
+ */
+final class Gallery62234WallpaperReceiver extends BroadcastReceiver {
+	
+	final Gallery62234 gallery;
+
+	private Gallery62234WallpaperReceiver(Gallery62234 gallery) {
+		this.gallery = gallery;
+	}
+
+	// Used by the gallery to create the receiver
+	Gallery62234WallpaperReceiver(Gallery62234 gallery, byte unused) {
+		// The byte argument is ignored; it only tells this constructor apart from the private one.
+		this(gallery);
+	}
+	
+	// Show a toast message only while the gallery's flag is set
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// While gallery.f is false the broadcast is dropped: no toast, no notification.
+		if (gallery.f) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,
+					Toast.LENGTH_LONG).show();
+			// Notify the gallery
+			Gallery62234.access$2500(gallery);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Confirms a finished wallpaper change to the user and reports it to the gallery.
+ */
+final class Gallery62239ContentWallpaperReceiver
+		extends BroadcastReceiver {
+
+	final Gallery62239_Content gallery;
+
+	private Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery) {
+		this.gallery = gallery;
+	}
+
+	/**
+	 * The byte argument only selects this package-visible constructor; its value is never read.
+	 */
+	Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery, final byte unused) {
+		this(gallery);
+	}
+
+
+	@Override
+	public void onReceive(final Context context, final Intent intent) {
+		// Broadcasts arriving while no wallpaper change is pending show nothing.
+		if (gallery.wallpaperPending) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,
+					Toast.LENGTH_LONG).show();
+			Gallery62239_Content.onWallpaperSet(gallery);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Confirms a finished wallpaper change to the user and reports it to the content screen.
+ */
+final class Gallery62241ContentWallpaperReceiver
+		extends BroadcastReceiver {
+
+	final Gallery62241_Content content;
+
+	private Gallery62241ContentWallpaperReceiver(final Gallery62241_Content content) {
+		this.content = content;
+	}
+
+	/**
+	 * The byte argument only selects this package-visible constructor; its value is never read.
+	 */
+	Gallery62241ContentWallpaperReceiver(final Gallery62241_Content content, final byte unused) {
+		this(content);
+	}
+
+
+	@Override
+	public void onReceive(final Context context, final Intent intent) {
+		// Broadcasts arriving while no wallpaper change is pending show nothing.
+		if (content.wallpaperPending) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,
+					Toast.LENGTH_LONG).show();
+			Gallery62241_Content.onWallpaperSet(content);
+		}
+	}
+}
