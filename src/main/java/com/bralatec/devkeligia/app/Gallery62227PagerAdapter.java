@@ -95,7 +95,7 @@ public final class Gallery62227PagerAdapter extends FragmentStatePagerAdapter {
                 // "Gallery62227/gallery_483194_306266_62227/b.jpg".
                 fragment = PhotoViewerFragment.newInstance("Gallery62227/gallery_483194_306266_62227/"
                         + photoFiles[position], photoTitles[position],
-                        photoCaptions[position], content.visible, content.viewerOption);
+                        photoCaptions[position], content.visible, content.showInfo);
             }
         }
         return fragment;

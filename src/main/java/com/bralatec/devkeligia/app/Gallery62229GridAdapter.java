@@ -122,11 +122,11 @@ public final class Gallery62229GridAdapter extends BaseAdapter {
                     String fileName = "Gallery62229/gallery_483194_306266_62229/" +
                     		indexFiles[position];
                     ImageLoadTask imageLoadTask = new ImageLoadTask(holder.thumbnail, fileName);
-                    // The tag holds the pending file name and is cleared only when loadDrawable
+                    // The tag holds the pending file name and is cleared only when load
                     // returns a drawable at once. Otherwise the view keeps whatever image it
                     // showed before.
                     holder.thumbnail.setTag(fileName);
-                    BitmapDrawable drawable = imageLoader.loadDrawable(fileName, imageLoadTask);
+                    BitmapDrawable drawable = imageLoader.load(fileName, imageLoadTask);
                     if (drawable != null) {
                         holder.thumbnail.setImageDrawable(drawable);
                         holder.thumbnail.setTag(null);

@@ -95,7 +95,7 @@ public final class Gallery62229PagerAdapter extends FragmentStatePagerAdapter {
                 // "Gallery62229/gallery_483194_306266_62229/b.jpg".
                 fragment = PhotoViewerFragment.newInstance("Gallery62229/gallery_483194_306266_62229/"
                         + photoFiles[position], photoTitles[position],
-                        photoCaptions[position], content.visible, content.viewerOption);
+                        photoCaptions[position], content.visible, content.showInfo);
             }
         }
         return fragment;

@@ -26,7 +26,7 @@ final class Gallery62231ItemClickListener implements AdapterView.OnItemClickList
             // task. The extra key must match what the target reads.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position);
-            ActivityLauncher.launchActivity(gallery, intent);
+            ActivityLauncher.launch(gallery, intent);
         } catch (ClassNotFoundException e) {
             // Nothing is started if the activity class is missing.
         }

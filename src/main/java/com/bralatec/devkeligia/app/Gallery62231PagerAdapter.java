@@ -95,7 +95,7 @@ public final class Gallery62231PagerAdapter extends FragmentStatePagerAdapter {
                 // "Gallery62231/gallery_483194_306266_62231/b.jpg".
                 fragment = PhotoViewerFragment.newInstance("Gallery62231/gallery_483194_306266_62231/"
                         + photoFiles[position], photoTitles[position],
-                        photoCaptions[position], content.visible, content.viewerOption);
+                        photoCaptions[position], content.visible, content.showInfo);
             }
         }
         return fragment;

@@ -99,7 +99,7 @@ public final class Gallery62233ContentPagerAdapter extends FragmentStatePagerAda
 				String imageFile = "Gallery62233/gallery_483194_306266_62233/"
 						+ imageFiles[position];
 				requiredFragment = PhotoViewerFragment.newInstance(imageFile,
-						imageTitles[position], imageCaptions[position], content.l, content.m);
+						imageTitles[position], imageCaptions[position], content.visible, content.showInfo);
 			}
 		}
 		return requiredFragment;
@@ -115,7 +115,7 @@ public final class Gallery62233ContentPagerAdapter extends FragmentStatePagerAda
 	public Object instantiateItem(ViewGroup container, int position) {
 		// Debug text, built but not logged
 		String debugMessage = "instantiateItem: pos "
-				+ position + " visible: " + content.l;
+				+ position + " visible: " + content.visible;
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment) obj;

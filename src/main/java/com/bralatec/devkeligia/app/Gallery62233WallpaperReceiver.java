@@ -25,12 +25,13 @@ final class Gallery62233WallpaperReceiver extends BroadcastReceiver {
 	// Show a toast message only while the gallery's flag is set
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// While gallery.f is false the broadcast is dropped: no toast, no notification.
-		if (gallery.f) {
+		// While gallery.wallpaperRequested is false the broadcast is dropped: no toast, no
+		// notification.
+		if (gallery.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Notify the gallery
-			Gallery62233.access$2500(gallery);
+			Gallery62233.onWallpaperSet(gallery);
 		}
 	}
 

@@ -32,13 +32,13 @@ final class Gallery62237ContentWallpaperReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// While content.k is false the broadcast is dropped: neither the toast is shown nor the
-		// content activity notified.
-		if (content.k) {
+		// While content.wallpaperRequested is false the broadcast is dropped: neither the toast is
+		// shown nor the content activity notified.
+		if (content.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Notify the content activity
-			Gallery62237_Content.access$2700(content);
+			Gallery62237_Content.onWallpaperSet(content);
 		}
 	}
 

@@ -85,10 +85,11 @@ public final class Gallery62237IndexAdapter extends BaseAdapter {
 						 */
 						Gallery62237ThumbnailHolder holder = new Gallery62237ThumbnailHolder();
 						// The index_grid_entry layout must hold a view with the id thumbnail.
-						// Width and height both take gallery.h, so every thumbnail is square.
+						// Width and height both take gallery.thumbnailSize, so every thumbnail is
+						// square.
 						holder.thumbnail = (ImageView) gridEntry.findViewById(R.id.thumbnail);
 						holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(
-								gallery.h, gallery.h));
+								gallery.thumbnailSize, gallery.thumbnailSize));
 						// Only entries inflated here carry this holder, and reused convertViews
 						// are cast back to it below.
 						gridEntry.setTag(holder);

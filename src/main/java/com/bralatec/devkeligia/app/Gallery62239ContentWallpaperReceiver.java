@@ -28,7 +28,7 @@ final class Gallery62239ContentWallpaperReceiver
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		// Broadcasts arriving while no wallpaper change is pending show nothing.
-		if (gallery.wallpaperPending) {
+		if (gallery.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			Gallery62239_Content.onWallpaperSet(gallery);

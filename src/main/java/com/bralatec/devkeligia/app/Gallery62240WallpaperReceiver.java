@@ -28,7 +28,7 @@ final class Gallery62240WallpaperReceiver
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
-		if (gallery.wallpaperPending) {
+		if (gallery.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			Gallery62240.onWallpaperSet(gallery);

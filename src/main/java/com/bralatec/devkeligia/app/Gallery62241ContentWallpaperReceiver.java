@@ -28,7 +28,7 @@ final class Gallery62241ContentWallpaperReceiver
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		// Broadcasts arriving while no wallpaper change is pending show nothing.
-		if (content.wallpaperPending) {
+		if (content.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			Gallery62241_Content.onWallpaperSet(content);

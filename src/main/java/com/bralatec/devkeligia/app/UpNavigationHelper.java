@@ -1,6 +1,7 @@
 package com.bralatec.devkeligia.app;
 
 import android.app.Activity;
+import android.support.v4.app.NavUtils;
 
 /**
  * An up navigation helper class which checks if the button should be enabled in the present
@@ -37,13 +38,12 @@ public final class UpNavigationHelper {
 
 			// if parentActivityPath is not none, return true
 			if (!"none".equals(parentActivityPath)) {
-				// Any value other than "none", null included, enables Up without asking the
-				// resolver.
+				// Any value other than "none", null included, enables Up without asking NavUtils.
 				homeAsUpEnabled = true;
 			} else {
 				// If parentActivityPath is set to none, try to get
 				// parent activity
-				String parentPath = ParentActivityResolver.getParentActivityName(activity);
+				String parentPath = NavUtils.getParentActivityName(activity);
 
 				// if unable to determine parentPath, return false
 				if (parentPath == null) {
@@ -54,7 +54,7 @@ public final class UpNavigationHelper {
 					homeAsUpEnabled = true;
 				}
 			}
-			// Set after either branch, so the resolver is consulted at most once.
+			// Set after either branch, so NavUtils is consulted at most once.
 			homeAsUpChecked = true;
 		}
 		return homeAsUpEnabled;

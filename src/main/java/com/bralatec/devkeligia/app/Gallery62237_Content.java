@@ -1,0 +1,30 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * The photo screen of gallery 62237.
+ */
+public final class Gallery62237_Content extends ContentActivity {
+
+	private Gallery62237ContentPagerAdapter adapter;
+
+	@Override
+	PagerAdapter createPagerAdapter() {
+		adapter = new Gallery62237ContentPagerAdapter(this, getSupportFragmentManager());
+		return adapter;
+	}
+
+	@Override
+	Fragment getFragment(int position) {
+		return adapter.getFragment(position);
+	}
+
+	@Override
+	BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery62237ContentWallpaperReceiver(this, (byte) 0);
+	}
+
+}

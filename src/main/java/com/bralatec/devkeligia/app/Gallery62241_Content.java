@@ -1,0 +1,30 @@
+package com.bralatec.devkeligia.app;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * The photo screen of gallery 62241.
+ */
+public final class Gallery62241_Content extends ContentActivity {
+
+	private Gallery62241ContentPagerAdapter adapter;
+
+	@Override
+	PagerAdapter createPagerAdapter() {
+		adapter = new Gallery62241ContentPagerAdapter(this, getSupportFragmentManager());
+		return adapter;
+	}
+
+	@Override
+	Fragment getFragment(int position) {
+		return adapter.getFragmentAt(position);
+	}
+
+	@Override
+	BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery62241ContentWallpaperReceiver(this, (byte) 0);
+	}
+
+}
