@@ -123,9 +123,10 @@ public final class Gallery62227GridAdapter extends BaseAdapter {
                     		indexFiles[position];
                     ImageLoadTask imageLoadTask = new ImageLoadTask(holder.thumbnail, fileName);
                     // The tag holds the pending file name and is cleared only when load
-                    // returns a drawable at once. Otherwise the view keeps whatever image it
-                    // showed before.
+                    // returns a drawable at once. Otherwise the view shows no image until
+                    // imageLoadTask sets it.
                     holder.thumbnail.setTag(fileName);
+                    holder.thumbnail.setImageDrawable(null);
                     BitmapDrawable drawable = imageLoader.load(fileName, imageLoadTask);
                     if (drawable != null) {
                         holder.thumbnail.setImageDrawable(drawable);

@@ -113,10 +113,11 @@ public final class Gallery62233IndexAdapter extends BaseAdapter {
 						// The tag holds the path until a drawable is set here, and is then
 						// cleared.
 						holder.thumbnail.setTag(path);
+						holder.thumbnail.setImageDrawable(null);
 						BitmapDrawable result = imageLoader.load(path, task);
 						
-						// On a null result the view keeps its previous image and the path tag
-						// stays set.
+						// On a null result the view stays empty, its previous image cleared above,
+						// and the path tag stays set.
 						if (result != null) {
 							holder.thumbnail.setImageDrawable(result);
 							holder.thumbnail.setTag(null);

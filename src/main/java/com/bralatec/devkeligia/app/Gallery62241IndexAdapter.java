@@ -136,9 +136,10 @@ public final class Gallery62241IndexAdapter extends BaseAdapter {
 						// The tag holds the wanted path while the image is outstanding. It is
 						// reset to null once a drawable is set directly.
 						holder.thumbnail.setTag(imgPath);
+						holder.thumbnail.setImageDrawable(null);
 
-						// A null result leaves the thumbnail to loadTask, which was built with the
-						// same view and path.
+						// A null result leaves the emptied thumbnail to loadTask, which was built
+						// with the same view and path.
 						BitmapDrawable bd = imageLoader.load(imgPath, loadTask);
 						if (bd != null) {
 							holder.thumbnail.setImageDrawable(bd);

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,6 +62,24 @@ public class ImageLoaderTest {
 		Screens.awaitImages(other);
 		assertSame(newImage, recycled.getDrawable());
 		assertEquals("another/photo.png", recycled.getTag());
+	}
+
+	@Test
+	public void aRecycledGridEntryShowsNoOldPhotoWhileItsOwnLoads() throws Exception {
+		// Created only: the grid has not laid out, so none of the gallery's photos is loaded yet
+		// (the other cases here load 62240's).
+		final Gallery62234 gallery = Robolectric.buildActivity(Gallery62234.class).create().get();
+		final GridView grid = (GridView) gallery.findViewById(R.id.grid);
+		final View entry = grid.getAdapter().getView(0, null, grid);
+		Screens.awaitImages(entry);
+
+		// Scrolled: the entry is reused for the second photo, which is not cached yet.
+		final ImageView thumbnail = (ImageView) grid.getAdapter().getView(1, entry, grid)
+				.findViewById(R.id.thumbnail);
+		assertNull(thumbnail.getDrawable());
+		Screens.awaitImages(entry);
+		assertEquals(Screens.assetColour("Gallery62234/gallery_483194_306266_62234/photo_2.png"),
+				Screens.colour(thumbnail));
 	}
 
 }
