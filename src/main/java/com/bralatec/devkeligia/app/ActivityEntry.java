@@ -13,8 +13,7 @@ final class ActivityEntry {
 	/** Set by the sorter: the heavier, the nearer the top. */
 	float weight;
 
-	// The model marks the entry as one of its own; the entry keeps nothing of it.
-	ActivityEntry(IntentHistoryModel model, ResolveInfo resolveInfo) {
+	ActivityEntry(ResolveInfo resolveInfo) {
 		this.resolveInfo = resolveInfo;
 	}
 

@@ -21,10 +21,6 @@ final class DefaultActivitySorter implements ActivitySorter {
 		}
 	};
 
-	// The byte parameter only tells this constructor apart; the sorter keeps nothing of the model.
-	DefaultActivitySorter(IntentHistoryModel model, byte marker) {
-	}
-
 	@Override
 	public void sort(List activities, List historicalRecords) {
 		final Map entryByComponent = new HashMap();

@@ -13,13 +13,8 @@ final class Gallery62226WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62226_Content content;
 
-    private Gallery62226WallpaperReceiver(Gallery62226_Content content) {
+    Gallery62226WallpaperReceiver(Gallery62226_Content content) {
         this.content = content;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62226WallpaperReceiver(Gallery62226_Content content, byte marker) {
-        this(content);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class Gallery62226_Content extends ContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62226WallpaperReceiver(this, (byte) 0);
+		return new Gallery62226WallpaperReceiver(this);
 	}
 
 }

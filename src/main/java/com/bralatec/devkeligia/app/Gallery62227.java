@@ -21,7 +21,7 @@ public final class Gallery62227 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62227WallpaperReceiver(this, (byte) 0);
+		return new Gallery62227WallpaperReceiver(this);
 	}
 
 }

@@ -13,14 +13,9 @@ final class Gallery62227ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62227_Content content;
 
-    private Gallery62227ContentWallpaperReceiver(Gallery62227_Content content) {
+    Gallery62227ContentWallpaperReceiver(Gallery62227_Content content) {
         super();
         this.content = content;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62227ContentWallpaperReceiver(Gallery62227_Content content, byte marker) {
-        this(content);
     }
 
     @Override

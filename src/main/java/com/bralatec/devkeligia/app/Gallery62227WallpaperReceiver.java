@@ -13,14 +13,9 @@ final class Gallery62227WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62227 gallery;
 
-    private Gallery62227WallpaperReceiver(Gallery62227 gallery) {
+    Gallery62227WallpaperReceiver(Gallery62227 gallery) {
         super();
         this.gallery = gallery;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62227WallpaperReceiver(Gallery62227 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class Gallery62229 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62229WallpaperReceiver(this, (byte) 0);
+		return new Gallery62229WallpaperReceiver(this);
 	}
 
 }

@@ -13,14 +13,9 @@ final class Gallery62229ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62229_Content content;
 
-    private Gallery62229ContentWallpaperReceiver(Gallery62229_Content content) {
+    Gallery62229ContentWallpaperReceiver(Gallery62229_Content content) {
         super();
         this.content = content;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62229ContentWallpaperReceiver(Gallery62229_Content content, byte marker) {
-        this(content);
     }
 
     @Override

@@ -13,14 +13,9 @@ final class Gallery62229WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62229 gallery;
 
-    private Gallery62229WallpaperReceiver(Gallery62229 gallery) {
+    Gallery62229WallpaperReceiver(Gallery62229 gallery) {
         super();
         this.gallery = gallery;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62229WallpaperReceiver(Gallery62229 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

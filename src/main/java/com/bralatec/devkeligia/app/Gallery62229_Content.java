@@ -24,7 +24,7 @@ public final class Gallery62229_Content extends ContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62229ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery62229ContentWallpaperReceiver(this);
 	}
 
 }

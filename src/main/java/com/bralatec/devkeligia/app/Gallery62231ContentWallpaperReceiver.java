@@ -13,14 +13,9 @@ final class Gallery62231ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62231_Content content;
 
-    private Gallery62231ContentWallpaperReceiver(Gallery62231_Content content) {
+    Gallery62231ContentWallpaperReceiver(Gallery62231_Content content) {
         super();
         this.content = content;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62231ContentWallpaperReceiver(Gallery62231_Content content, byte marker) {
-        this(content);
     }
 
     @Override

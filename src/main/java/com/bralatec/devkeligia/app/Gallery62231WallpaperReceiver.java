@@ -13,14 +13,9 @@ final class Gallery62231WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery62231 gallery;
 
-    private Gallery62231WallpaperReceiver(Gallery62231 gallery) {
+    Gallery62231WallpaperReceiver(Gallery62231 gallery) {
         super();
         this.gallery = gallery;
-    }
-
-    // The byte parameter only tells this constructor apart from the private one.
-    Gallery62231WallpaperReceiver(Gallery62231 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

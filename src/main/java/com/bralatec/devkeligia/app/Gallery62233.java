@@ -21,7 +21,7 @@ public final class Gallery62233 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62233WallpaperReceiver(this, (byte) 0);
+		return new Gallery62233WallpaperReceiver(this);
 	}
 
 }

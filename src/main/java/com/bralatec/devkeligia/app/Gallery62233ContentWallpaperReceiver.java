@@ -17,14 +17,8 @@ final class Gallery62233ContentWallpaperReceiver extends BroadcastReceiver {
 	 * Constructor for Gallery62233ContentWallpaperReceiver
 	 * @param content is the reference to the {@link Gallery62233_Content} activity to notify
 	 */
-	private Gallery62233ContentWallpaperReceiver(Gallery62233_Content content) {
+	Gallery62233ContentWallpaperReceiver(Gallery62233_Content content) {
 		this.content = content;
-	}
-
-	// Used by the content activity to create the receiver
-	Gallery62233ContentWallpaperReceiver(Gallery62233_Content content, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(content);
 	}
 	
 	/**

@@ -12,14 +12,8 @@ final class Gallery62233WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery62233 gallery;
 
-	private Gallery62233WallpaperReceiver(Gallery62233 gallery) {
+	Gallery62233WallpaperReceiver(Gallery62233 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Used by the gallery to create the receiver
-	Gallery62233WallpaperReceiver(Gallery62233 gallery, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(gallery);
 	}
 	
 	// Show a toast message only while the gallery's flag is set

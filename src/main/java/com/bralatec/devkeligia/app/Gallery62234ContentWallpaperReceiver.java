@@ -17,14 +17,8 @@ final class Gallery62234ContentWallpaperReceiver extends BroadcastReceiver {
 	 * Constructor for Gallery62234ContentWallpaperReceiver
 	 * @param content is the reference to the {@link Gallery62234_Content} activity to notify
 	 */
-	private Gallery62234ContentWallpaperReceiver(Gallery62234_Content content) {
+	Gallery62234ContentWallpaperReceiver(Gallery62234_Content content) {
 		this.content = content;
-	}
-
-	// Used by the content activity to create the receiver
-	Gallery62234ContentWallpaperReceiver(Gallery62234_Content content, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(content);
 	}
 	
 	/**

@@ -12,14 +12,8 @@ final class Gallery62234WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery62234 gallery;
 
-	private Gallery62234WallpaperReceiver(Gallery62234 gallery) {
+	Gallery62234WallpaperReceiver(Gallery62234 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Used by the gallery to create the receiver
-	Gallery62234WallpaperReceiver(Gallery62234 gallery, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(gallery);
 	}
 	
 	// Show a toast message only while the gallery's flag is set

@@ -17,14 +17,8 @@ final class Gallery62237ContentWallpaperReceiver extends BroadcastReceiver {
 	 * Constructor for Gallery62237ContentWallpaperReceiver
 	 * @param content is the reference to the {@link Gallery62237_Content} activity to notify
 	 */
-	private Gallery62237ContentWallpaperReceiver(Gallery62237_Content content) {
+	Gallery62237ContentWallpaperReceiver(Gallery62237_Content content) {
 		this.content = content;
-	}
-
-	// Used by the content activity to create the receiver
-	Gallery62237ContentWallpaperReceiver(Gallery62237_Content content, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(content);
 	}
 	
 	/**

@@ -12,14 +12,8 @@ final class Gallery62237WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery62237 gallery;
 
-	private Gallery62237WallpaperReceiver(Gallery62237 gallery) {
+	Gallery62237WallpaperReceiver(Gallery62237 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Used by the gallery to create the receiver
-	Gallery62237WallpaperReceiver(Gallery62237 gallery, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(gallery);
 	}
 	
 	// Show a toast message only while the gallery's flag is set

@@ -13,15 +13,8 @@ final class Gallery62239ContentWallpaperReceiver
 
 	final Gallery62239_Content gallery;
 
-	private Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery) {
+	Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery) {
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument only selects this package-visible constructor; its value is never read.
-	 */
-	Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery, final byte unused) {
-		this(gallery);
 	}
 
 

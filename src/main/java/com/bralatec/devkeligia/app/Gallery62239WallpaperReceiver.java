@@ -12,14 +12,8 @@ final class Gallery62239WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery62239 gallery;
 
-	private Gallery62239WallpaperReceiver(Gallery62239 gallery) {
+	Gallery62239WallpaperReceiver(Gallery62239 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Used by the gallery to create the receiver
-	Gallery62239WallpaperReceiver(Gallery62239 gallery, byte unused) {
-		// The byte argument is ignored; it only tells this constructor apart from the private one.
-		this(gallery);
 	}
 	
 	// Show a toast message only while the gallery's flag is set

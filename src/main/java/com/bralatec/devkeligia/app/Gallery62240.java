@@ -21,7 +21,7 @@ public final class Gallery62240 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62240WallpaperReceiver(this, (byte) 0);
+		return new Gallery62240WallpaperReceiver(this);
 	}
 
 }

@@ -13,15 +13,8 @@ final class Gallery62240ContentWallpaperReceiver
 
 	final Gallery62240_Content content;
 
-	private Gallery62240ContentWallpaperReceiver(final Gallery62240_Content content) {
+	Gallery62240ContentWallpaperReceiver(final Gallery62240_Content content) {
 		this.content = content;
-	}
-
-	/**
-	 * The byte argument only selects this package-visible constructor; its value is never read.
-	 */
-	Gallery62240ContentWallpaperReceiver(final Gallery62240_Content content, final byte unused) {
-		this(content);
 	}
 
 

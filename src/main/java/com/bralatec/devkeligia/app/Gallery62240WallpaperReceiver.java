@@ -14,15 +14,8 @@ final class Gallery62240WallpaperReceiver
 
 	final Gallery62240 gallery;
 
-	private Gallery62240WallpaperReceiver(final Gallery62240 gallery) {
+	Gallery62240WallpaperReceiver(final Gallery62240 gallery) {
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument only selects this constructor; its value is never read.
-	 */
-	Gallery62240WallpaperReceiver(final Gallery62240 gallery, final byte unused) {
-		this(gallery);
 	}
 
 

@@ -24,7 +24,7 @@ public final class Gallery62240_Content extends ContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62240ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery62240ContentWallpaperReceiver(this);
 	}
 
 }

@@ -21,7 +21,7 @@ public final class Gallery62241 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62241WallpaperReceiver(this, (byte) 0);
+		return new Gallery62241WallpaperReceiver(this);
 	}
 
 }

@@ -13,15 +13,8 @@ final class Gallery62241ContentWallpaperReceiver
 
 	final Gallery62241_Content content;
 
-	private Gallery62241ContentWallpaperReceiver(final Gallery62241_Content content) {
+	Gallery62241ContentWallpaperReceiver(final Gallery62241_Content content) {
 		this.content = content;
-	}
-
-	/**
-	 * The byte argument only selects this package-visible constructor; its value is never read.
-	 */
-	Gallery62241ContentWallpaperReceiver(final Gallery62241_Content content, final byte unused) {
-		this(content);
 	}
 
 

@@ -14,15 +14,8 @@ final class Gallery62241WallpaperReceiver
 
 	final Gallery62241 gallery;
 
-	private Gallery62241WallpaperReceiver(final Gallery62241 gallery) {
+	Gallery62241WallpaperReceiver(final Gallery62241 gallery) {
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument only selects this constructor; its value is never read.
-	 */
-	Gallery62241WallpaperReceiver(final Gallery62241 gallery, final byte unused) {
-		this(gallery);
 	}
 
 

@@ -26,8 +26,7 @@ final class HistoryPersistTask implements Runnable {
 
 	final IntentHistoryModel model;
 
-	// The byte parameter only marks the model's own tasks.
-	HistoryPersistTask(IntentHistoryModel model, byte marker) {
+	HistoryPersistTask(IntentHistoryModel model) {
 		this.model = model;
 	}
 

@@ -20,8 +20,7 @@ final class HistoryReadTask implements Runnable {
 
 	final IntentHistoryModel model;
 
-	// The byte parameter only marks the model's own tasks.
-	HistoryReadTask(IntentHistoryModel model, byte marker) {
+	HistoryReadTask(IntentHistoryModel model) {
 		this.model = model;
 	}
 

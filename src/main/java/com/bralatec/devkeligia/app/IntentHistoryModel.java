@@ -47,7 +47,7 @@ class IntentHistoryModel extends DataSetObservable {
 
 	final List history = new ArrayList();
 
-	private ActivitySorter activitySorter = new DefaultActivitySorter(this, (byte) 0);
+	private ActivitySorter activitySorter = new DefaultActivitySorter();
 
 	private ChooseActivityListener chooseListener;
 
@@ -99,7 +99,7 @@ class IntentHistoryModel extends DataSetObservable {
 
 					if (!TextUtils.isEmpty(model.historyFileName)) {
 						persistExecutor.execute(
-								new HistoryReadTask(model, (byte) 0));
+								new HistoryReadTask(model));
 					}
 				}
 			}
@@ -159,7 +159,7 @@ class IntentHistoryModel extends DataSetObservable {
 						// Persist the added record asynchronously
 						if (!TextUtils.isEmpty(historyFileName)) {
 							persistExecutor.execute(
-									new HistoryPersistTask(this, (byte) 0));
+									new HistoryPersistTask(this));
 						}
 					}
 				}
@@ -276,7 +276,7 @@ class IntentHistoryModel extends DataSetObservable {
 					for (int i = 0; i < resolveInfoCount; i++) {
 						final ResolveInfo resolveInfo = resolveInfos.get(i);
 						activities.add(
-								new ActivityEntry(this, resolveInfo));
+								new ActivityEntry(resolveInfo));
 					}
 
 					// let the sorter do the rest
