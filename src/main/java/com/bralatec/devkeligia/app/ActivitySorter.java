@@ -13,6 +13,6 @@ interface ActivitySorter {
 	 * @param activities The {@link ActivityEntry} list to sort.
 	 * @param historicalRecords The {@link HistoricalRecord}s to weigh them by, read-only.
 	 */
-	void sort(List activities, List historicalRecords);
+	void sort(List<ActivityEntry> activities, List<HistoricalRecord> historicalRecords);
 
 }

@@ -14,18 +14,18 @@ import java.util.Map;
  */
 final class DefaultActivitySorter implements ActivitySorter {
 
-	private static final Comparator HEAVIEST_FIRST = new Comparator() {
+	private static final Comparator<ActivityEntry> HEAVIEST_FIRST = new Comparator<ActivityEntry>() {
 		@Override
-		public int compare(Object first, Object second) {
-			return Float.compare(((ActivityEntry) second).weight, ((ActivityEntry) first).weight);
+		public int compare(ActivityEntry first, ActivityEntry second) {
+			return Float.compare(second.weight, first.weight);
 		}
 	};
 
 	@Override
-	public void sort(List activities, List historicalRecords) {
-		final Map entryByComponent = new HashMap();
+	public void sort(List<ActivityEntry> activities, List<HistoricalRecord> historicalRecords) {
+		final Map<ComponentName, ActivityEntry> entryByComponent = new HashMap<>();
 		for (int i = 0; i < activities.size(); i++) {
-			final ActivityEntry entry = (ActivityEntry) activities.get(i);
+			final ActivityEntry entry = activities.get(i);
 			entry.weight = 0.0f;
 			entryByComponent.put(new ComponentName(entry.resolveInfo.activityInfo.packageName,
 					entry.resolveInfo.activityInfo.name), entry);
@@ -33,8 +33,8 @@ final class DefaultActivitySorter implements ActivitySorter {
 
 		// Records of activities that no longer handle the intent are passed over.
 		for (int i = 0; i < historicalRecords.size(); i++) {
-			final HistoricalRecord record = (HistoricalRecord) historicalRecords.get(i);
-			final ActivityEntry entry = (ActivityEntry) entryByComponent.get(record.activity);
+			final HistoricalRecord record = historicalRecords.get(i);
+			final ActivityEntry entry = entryByComponent.get(record.activity);
 			if (entry != null) {
 				entry.weight += record.weight;
 			}

@@ -27,7 +27,7 @@ public final class Gallery62227PagerAdapter extends FragmentStatePagerAdapter {
 
 	/** Save the previously created fragments
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
 // ============================================================================================
 // ===================================== Public methods =======================================
@@ -52,9 +52,9 @@ public final class Gallery62227PagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         // The int key is boxed to Integer, which matches the puts in instantiateItem. The result
         // is null if the page was never instantiated, was destroyed, or has been collected.
-        WeakReference fragmentRef = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> fragmentRef = fragmentRefs.get(position);
         if (fragmentRef != null) {
-            fragment = (Fragment) fragmentRef.get();
+            fragment = fragmentRef.get();
         }
         return fragment;
     }
@@ -66,7 +66,7 @@ public final class Gallery62227PagerAdapter extends FragmentStatePagerAdapter {
         super.destroyItem(container, position, object);
         // The map entry is kept but cleared, so getFragment returns null for this position until
         // the page is instantiated again.
-        WeakReference fragmentRef = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> fragmentRef = fragmentRefs.get(position);
         if (fragmentRef != null) {
             fragmentRef.clear();
         }
@@ -114,13 +114,13 @@ public final class Gallery62227PagerAdapter extends FragmentStatePagerAdapter {
 
             fragment = (PhotoViewerFragment) obj;
 
-            WeakReference fragmentRef = (WeakReference) fragmentRefs.get(position);
+            WeakReference<Fragment> fragmentRef = fragmentRefs.get(position);
             if (fragmentRef != null) {
                 fragmentRef.clear();
             }
             // Weak references leave ownership with the FragmentManager, so the map never keeps a
             // fragment alive.
-            fragmentRefs.put(position, new WeakReference(fragment));
+            fragmentRefs.put(position, new WeakReference<>(fragment));
 
         }
         return obj;

@@ -21,7 +21,7 @@ public final class Gallery62237ContentPagerAdapter extends FragmentStatePagerAda
 	 * Maps a position (boxed to Integer) to a WeakReference of its fragment, so this map alone
 	 * never keeps a fragment alive.
 	 */
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
 	/**
 	 * Constructor for {@link Gallery62237ContentPagerAdapter}
@@ -44,10 +44,10 @@ public final class Gallery62237ContentPagerAdapter extends FragmentStatePagerAda
 	 * @return the associated fragment, or null if none is held
 	 */
 	public Fragment getFragment(int position) {
-		WeakReference ref = (WeakReference)this.fragmentRefs.get(position);
+		WeakReference<Fragment> ref = this.fragmentRefs.get(position);
 		// Null when the position was never instantiated, was destroyed, or its fragment was
 		// collected.
-		return ref != null ? (Fragment)ref.get() : null;
+		return ref != null ? ref.get() : null;
 	}
 
 	/*
@@ -62,7 +62,7 @@ public final class Gallery62237ContentPagerAdapter extends FragmentStatePagerAda
 		super.destroyItem(container, position, object);
 		// The entry stays in the map with a cleared reference, so getFragment() returns null for
 		// it afterwards.
-		WeakReference ref = (WeakReference)this.fragmentRefs.get(position);
+		WeakReference<Fragment> ref = this.fragmentRefs.get(position);
 		if (ref != null) {
 			ref.clear();
 		}
@@ -120,14 +120,14 @@ public final class Gallery62237ContentPagerAdapter extends FragmentStatePagerAda
 		if (obj != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment) obj;
 
-			WeakReference ref = (WeakReference) this.fragmentRefs
+			WeakReference<Fragment> ref = this.fragmentRefs
 					.get(position);
 			if (ref != null) {
 				// Clearing the old reference first means anyone still holding it sees null, not an
 				// earlier fragment.
 				ref.clear();
 			}
-			fragmentRefs.put(position, new WeakReference(fragment));
+			fragmentRefs.put(position, new WeakReference<>(fragment));
 		}
 		return obj;
 	}

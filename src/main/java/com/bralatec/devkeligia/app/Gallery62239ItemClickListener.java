@@ -24,7 +24,7 @@ final class Gallery62239ItemClickListener implements AdapterView.OnItemClickList
 		try {
 			// Resolved by name on every click; if the class cannot be found, the click does
 			// nothing.
-			Class toLaunch = Class
+			Class<?> toLaunch = Class
 					.forName("com.bralatec.devkeligia.app.Gallery62239_Content");
 			Intent intent = new Intent(gallery, toLaunch);
 			

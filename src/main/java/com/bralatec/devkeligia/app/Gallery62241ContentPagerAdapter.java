@@ -21,13 +21,13 @@ public final class Gallery62241ContentPagerAdapter
 	final Gallery62241_Content content;
 
 	/** Map from position to corresponding Fragment object. */
-	private Map fragmentRefs;
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs;
 
 	public Gallery62241ContentPagerAdapter(
 			final Gallery62241_Content gallery,
 			final FragmentManager fm) {
 		super(fm);
-		fragmentRefs = new HashMap();
+		fragmentRefs = new HashMap<>();
 		this.content = gallery;
 	}
 
@@ -43,8 +43,8 @@ public final class Gallery62241ContentPagerAdapter
 	public Fragment getFragmentAt(final int position) {
 		// Null when the position was never instantiated, when destroyItem cleared it, or when the
 		// fragment was collected.
-		final WeakReference ref = (WeakReference) fragmentRefs.get(position);
-		return ref != null ? (Fragment) ref.get() : null;
+		final WeakReference<Fragment> ref = fragmentRefs.get(position);
+		return ref != null ? ref.get() : null;
 	}
 
 
@@ -55,8 +55,8 @@ public final class Gallery62241ContentPagerAdapter
 
 		// The entry is cleared rather than removed, so the map keeps one entry for every position
 		// ever shown.
-		final WeakReference ref =
-				(WeakReference) fragmentRefs.get(position);
+		final WeakReference<Fragment> ref =
+				fragmentRefs.get(position);
 		if (ref != null) {
 			ref.clear();
 		}
@@ -118,12 +118,12 @@ public final class Gallery62241ContentPagerAdapter
 		if (obj != null) {
 			final PhotoViewerFragment frag = (PhotoViewerFragment) obj;
 
-			final WeakReference prevRef =
-					(WeakReference) fragmentRefs.get(position);
+			final WeakReference<Fragment> prevRef =
+					fragmentRefs.get(position);
 			if (prevRef != null) {
 				prevRef.clear();
 			}
-			fragmentRefs.put(position, new WeakReference(frag));
+			fragmentRefs.put(position, new WeakReference<>(frag));
 		}
 
 		return obj;

@@ -34,9 +34,9 @@ final class HistoryPersistTask implements Runnable {
 	public void run() {
 		// The copy is taken when the task runs, after any read queued before it has filled the
 		// history, so the file never loses the records it held.
-		final List records;
+		final List<HistoricalRecord> records;
 		synchronized (model.dataLock) {
-			records = new ArrayList(model.history);
+			records = new ArrayList<>(model.history);
 		}
 
 		try (FileOutputStream out = model.appContext.openFileOutput(model.historyFileName,
@@ -46,7 +46,7 @@ final class HistoryPersistTask implements Runnable {
 			serializer.startDocument("UTF-8", true);
 			serializer.startTag(null, TAG_RECORDS);
 			for (int i = 0; i < records.size(); i++) {
-				final HistoricalRecord record = (HistoricalRecord) records.get(i);
+				final HistoricalRecord record = records.get(i);
 				serializer.startTag(null, TAG_RECORD);
 				serializer.attribute(null, ATTRIBUTE_ACTIVITY, record.activity.flattenToString());
 				serializer.attribute(null, ATTRIBUTE_TIME, String.valueOf(record.time));

@@ -26,7 +26,7 @@ final class HistoryReadTask implements Runnable {
 
 	@Override
 	public void run() {
-		final List records = new ArrayList();
+		final List<HistoricalRecord> records = new ArrayList<>();
 		try (FileInputStream in = model.appContext.openFileInput(model.historyFileName)) {
 			final XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");

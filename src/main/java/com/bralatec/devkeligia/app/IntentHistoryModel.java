@@ -31,7 +31,7 @@ class IntentHistoryModel extends DataSetObservable {
 	/**
 	 * One model per history file name, shared by every caller. Access is guarded by historyLock.
 	 */
-	private static final Map historyByFile = new HashMap();
+	private static final Map<String, IntentHistoryModel> historyByFile = new HashMap<>();
 
 	/** Executor for I/O operations. */
 	private static final Executor persistExecutor =
@@ -43,9 +43,9 @@ class IntentHistoryModel extends DataSetObservable {
 
 	final Object dataLock = new Object();
 
-	private final List activities = new ArrayList();
+	private final List<ActivityEntry> activities = new ArrayList<>();
 
-	final List history = new ArrayList();
+	final List<HistoricalRecord> history = new ArrayList<>();
 
 	private ActivitySorter activitySorter = new DefaultActivitySorter();
 
@@ -83,7 +83,7 @@ class IntentHistoryModel extends DataSetObservable {
 												 final String historyFileName) {
 		synchronized (historyLock) {
 			IntentHistoryModel model =
-					(IntentHistoryModel) historyByFile.get(historyFileName);
+					historyByFile.get(historyFileName);
 
 			if (model == null) {
 				// The map key is the name as passed, while the model stores it with ".xml" added.
@@ -193,7 +193,7 @@ class IntentHistoryModel extends DataSetObservable {
 	final void trimHistory() {
 		// Drops records from the front, the oldest first, until at most historySize remain. For
 		// example, 53 records with a limit of 50 lose the first 3. Callers hold dataLock.
-		final List history = this.history;
+		final List<HistoricalRecord> history = this.history;
 		final int historySize = history.size();
 		final int trimCount = historySize - this.historySize;
 		if (trimCount > 0) {
@@ -225,10 +225,10 @@ class IntentHistoryModel extends DataSetObservable {
 	 * @return The index of aInfo, or -1 if no such activity.
 	 */
 	public int getActivityIndex(ResolveInfo aInfo) {
-		final List activities = this.activities;
+		final List<ActivityEntry> activities = this.activities;
 		final int activityCount = activities.size();
 		for (int i = 0; i < activityCount; i++) {
-			ActivityEntry entry = (ActivityEntry) activities.get(i);
+			ActivityEntry entry = activities.get(i);
 			// Matches by identity, not equals, so only ResolveInfo objects obtained from this
 			// model are found.
 			if (entry.resolveInfo == aInfo) {
@@ -248,7 +248,7 @@ class IntentHistoryModel extends DataSetObservable {
 	public ResolveInfo getActivity(final int index) {
 		synchronized (dataLock) {
 			// An index outside the list throws IndexOutOfBoundsException.
-			final ActivityEntry entry = (ActivityEntry) activities.get(index);
+			final ActivityEntry entry = activities.get(index);
 			return entry.resolveInfo;
 		}   // synch
 	}  // getActivity()
@@ -311,7 +311,7 @@ class IntentHistoryModel extends DataSetObservable {
 		// Copies the current intent and targets the chosen component. If the listener's
 		// shouldCancel returns true, the method returns null and records nothing. Otherwise it
 		// adds a record with weight 1.0.
-		final ActivityEntry choice = (ActivityEntry) activities.get(
+		final ActivityEntry choice = activities.get(
 				index);
 
 		final ComponentName chosenName = new ComponentName(
@@ -352,7 +352,7 @@ class IntentHistoryModel extends DataSetObservable {
 			// The default is whatever the sorter placed first; null when there are no activities.
 			if (!activities.isEmpty()) {
 				final ActivityEntry entry =
-						(ActivityEntry) activities.get(0);
+						activities.get(0);
 				return entry.resolveInfo;
 			}
 			return null;
@@ -366,10 +366,10 @@ class IntentHistoryModel extends DataSetObservable {
 	 */
 	public void recordChoice(final int activityIndex) {
 		final ActivityEntry activity =
-				(ActivityEntry) activities.get(activityIndex);
+				activities.get(activityIndex);
 
 		final ActivityEntry defaultActivity =
-				(ActivityEntry) activities.get(0);
+				activities.get(0);
 
 		// For example, a default weighing 3 and a chosen entry weighing 1 give 3 - 1 + 5 = 7.
 		float weight = 1.0f;

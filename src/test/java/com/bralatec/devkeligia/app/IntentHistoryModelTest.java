@@ -60,8 +60,8 @@ public class IntentHistoryModelTest {
 			model.chooseActivity(model.getActivityIndex(second));
 		}
 		assertEquals(50, model.history.size());
-		for (Object record : model.history) {
-			assertEquals(second.activityInfo.name, ((HistoricalRecord) record).activity.getClassName());
+		for (HistoricalRecord record : model.history) {
+			assertEquals(second.activityInfo.name, record.activity.getClassName());
 		}
 	}
 
