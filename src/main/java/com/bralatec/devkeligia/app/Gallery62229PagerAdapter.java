@@ -105,8 +105,6 @@ public final class Gallery62229PagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PhotoViewerFragment fragment = null;
 
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // The superclass can return a fragment it already holds instead of calling getItem, so the
         // reference is taken from what it returns.
         Object obj = super.instantiateItem(container, position);

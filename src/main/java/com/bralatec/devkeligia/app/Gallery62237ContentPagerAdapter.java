@@ -113,9 +113,6 @@ public final class Gallery62237ContentPagerAdapter extends FragmentStatePagerAda
 	 */
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// Debug text, built but not logged
-		String debugMessage = "instantiateItem: pos "
-				+ position + " visible: " + content.visible;
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment) obj;

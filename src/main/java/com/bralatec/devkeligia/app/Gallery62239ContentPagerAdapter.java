@@ -107,10 +107,6 @@ public final class Gallery62239ContentPagerAdapter
 	@Override
 	public Object instantiateItem(
 			final ViewGroup container, final int position) {
-		final String message =
-				"instantiateItem: pos " + position + " visible: " +
-						gallery.visible;
-
 		// The superclass may return a fragment it already holds for this position instead of
 		// calling getItem. Every page is assumed to be a PhotoViewerFragment.
 		final Object obj = super.instantiateItem(container, position);

@@ -193,13 +193,11 @@ class IntentHistoryModel extends DataSetObservable {
 	final void trimHistory() {
 		// Drops records from the front, the oldest first, until at most historySize remain. For
 		// example, 53 records with a limit of 50 lose the first 3. Callers hold dataLock.
-		final List<HistoricalRecord> history = this.history;
-		final int historySize = history.size();
-		final int trimCount = historySize - this.historySize;
+		final int trimCount = history.size() - historySize;
 		if (trimCount > 0) {
 			historyChanged = true;
 			for (int i = 0; i < trimCount; i++) {
-				this.history.remove(0);
+				history.remove(0);
 			}
 		}
 	}  // trimHistory()
@@ -322,7 +320,6 @@ class IntentHistoryModel extends DataSetObservable {
 		choiceIntent.setComponent(chosenName);
 
 		if (chooseListener != null) {
-			final Intent dispatchIntent = new Intent(choiceIntent);
 			final boolean handled =
 					chooseListener.shouldCancel();
 			if (handled) {

@@ -32,10 +32,6 @@ public final class UpNavigationHelper {
 		// Only the first call computes the result; later calls return it and ignore both
 		// arguments, even for another activity or path.
 		if (!homeAsUpChecked) {
-			// Debug text, built but not logged
-			String debugMessage = "shouldUseHomeAsUp called from "
-					+ activity;
-
 			// if parentActivityPath is not none, return true
 			if (!"none".equals(parentActivityPath)) {
 				// Any value other than "none", null included, enables Up without asking NavUtils.
