@@ -18,17 +18,17 @@ public final class Gallery62239ContentPagerAdapter
 		extends FragmentStatePagerAdapter {
 
 	/** The gallery this adapter serves. */
-	final Gallery62239_Content gallery;
+	final Gallery62239_Content content;
 
 	/** Map from position to corresponding Fragment object. */
 	private Map<Integer, WeakReference<Fragment>> fragmentRefs;
 
 	public Gallery62239ContentPagerAdapter(
-			final Gallery62239_Content gallery,
+			final Gallery62239_Content content,
 			final FragmentManager fm) {
 		super(fm);
 		fragmentRefs = new HashMap<>();
-		this.gallery = gallery;
+		this.content = content;
 	}
 
 
@@ -40,7 +40,7 @@ public final class Gallery62239ContentPagerAdapter
 	 * @return A reference to the {@link Fragment} currently associated with
 	 *         the specified position.
 	 */
-	public Fragment getFragmentAt(final int position) {
+	public Fragment getFragment(final int position) {
 		// Null when the position was never instantiated, when destroyItem cleared it, or when the
 		// fragment was collected.
 		final WeakReference<Fragment> ref = fragmentRefs.get(position);
@@ -67,7 +67,7 @@ public final class Gallery62239ContentPagerAdapter
 	public int getCount() {
 		// Count follows the photo files array. Titles and captions use the same index, so each
 		// needs at least as many entries.
-		return gallery.getResources().getStringArray(
+		return content.getResources().getStringArray(
 				R.array.Gallery62239_photo_files).length;
 	}
 
@@ -76,7 +76,7 @@ public final class Gallery62239ContentPagerAdapter
 	public Fragment getItem(final int position) {
 		Fragment frag = null;
 
-		final Resources res = gallery.getResources();
+		final Resources res = content.getResources();
 		if (res != null) {
 			final String PHOTO_PATH =
 					"Gallery62239/gallery_483194_306266_62239/";
@@ -96,8 +96,8 @@ public final class Gallery62239ContentPagerAdapter
 						PHOTO_PATH + photoFiles[position],
 						photoTitles[position],
 						photoCaptions[position],
-						gallery.visible,
-						gallery.showInfo);
+						content.visible,
+						content.showInfo);
 			}
 		}
 		return frag;

@@ -11,20 +11,20 @@ import android.widget.Toast;
 final class Gallery62239ContentWallpaperReceiver
 		extends BroadcastReceiver {
 
-	final Gallery62239_Content gallery;
+	final Gallery62239_Content content;
 
-	Gallery62239ContentWallpaperReceiver(final Gallery62239_Content gallery) {
-		this.gallery = gallery;
+	Gallery62239ContentWallpaperReceiver(final Gallery62239_Content content) {
+		this.content = content;
 	}
 
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		// Broadcasts arriving while no wallpaper change is pending show nothing.
-		if (gallery.wallpaperRequested) {
+		if (content.wallpaperRequested) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
-			Gallery62239_Content.onWallpaperSet(gallery);
+			Gallery62239_Content.onWallpaperSet(content);
 		}
 	}
 }

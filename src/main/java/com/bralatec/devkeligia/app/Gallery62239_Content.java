@@ -19,7 +19,7 @@ public final class Gallery62239_Content extends ContentActivity {
 
 	@Override
 	Fragment getFragment(int position) {
-		return adapter.getFragmentAt(position);
+		return adapter.getFragment(position);
 	}
 
 	@Override

@@ -24,11 +24,11 @@ public final class Gallery62240ContentPagerAdapter
 	private Map<Integer, WeakReference<Fragment>> fragmentRefs;
 
 	public Gallery62240ContentPagerAdapter(
-			final Gallery62240_Content gallery,
+			final Gallery62240_Content content,
 			final FragmentManager fm) {
 		super(fm);
 		fragmentRefs = new HashMap<>();
-		this.content = gallery;
+		this.content = content;
 	}
 
 
@@ -40,7 +40,7 @@ public final class Gallery62240ContentPagerAdapter
 	 * @return A reference to the {@link Fragment} currently associated with
 	 *         the specified position.
 	 */
-	public Fragment getFragmentAt(final int position) {
+	public Fragment getFragment(final int position) {
 		// Null when the position was never instantiated, when destroyItem cleared it, or when the
 		// fragment was collected.
 		final WeakReference<Fragment> ref = fragmentRefs.get(position);

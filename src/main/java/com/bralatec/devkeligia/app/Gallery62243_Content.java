@@ -18,7 +18,7 @@ public final class Gallery62243_Content extends ContentActivity {
 
 	@Override
 	Fragment getFragment(int position) {
-		return adapter.getFragmentAt(position);
+		return adapter.getFragment(position);
 	}
 
 }
