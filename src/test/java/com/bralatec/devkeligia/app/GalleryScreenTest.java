@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** J1 and J2: the gallery screens, started from the launcher, and a tap on a thumbnail. */
+/** The gallery screens, started from the launcher, and a tap on a thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryScreenTest {

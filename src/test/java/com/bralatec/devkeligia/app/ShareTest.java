@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J8: sharing a photo, with the app chosen before listed first, also after the app restarts. */
+/** Sharing a photo, with the app chosen before listed first, also after the app restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: Up from a photo screen to its gallery screen, and UpNavigationHelper's rules. */
+/** Up from a photo screen to its gallery screen, and UpNavigationHelper's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UpNavigationTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5 and J6: a photo set as the wallpaper from a photo screen and from a gallery screen, and the
+ * A photo set as the wallpaper from a photo screen and from a gallery screen, and the
  * screen's own receiver confirming it. The test sends ACTION_WALLPAPER_CHANGED, as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
