@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -54,7 +55,7 @@ public class ImageLoaderTest {
 		assertNull(load(other, SECOND));
 
 		// Recycled for another photo before the first one arrived.
-		final ColorDrawable newImage = new ColorDrawable(0xff00ff00);
+		final ColorDrawable newImage = new ColorDrawable(Color.GREEN);
 		recycled.setTag("another/photo.png");
 		recycled.setImageDrawable(newImage);
 
